@@ -70,9 +70,9 @@ public class Main extends JavaPlugin implements Listener {
                 }
 
             }else{
-                // A first break stores 1 without calling runcommands, so an Interval of 1 never
-                // fires.
                 broke2.put(name, 1);
+
+                runcommands(name, 1, p);
 
                 if (this.getConfig().getBoolean("Message.Activate")){
 
@@ -89,9 +89,7 @@ public class Main extends JavaPlugin implements Listener {
     public void runcommands(String name, int numero,  Player p){
 
 
-        // Commands fire only when the count equals Interval exactly. Without ResetOnReach the
-        // count passes it and they never fire again.
-        if (this.getConfig().getInt("Interval") == numero){
+        if (numero % this.getConfig().getInt("Interval") == 0){
             for (String s : this.listOfString){
 
 

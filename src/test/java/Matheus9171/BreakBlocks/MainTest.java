@@ -24,5 +24,7 @@ public class MainTest {
         assertEquals("Steve: §a1\nCONSOLE: /give Steve\nCONSOLE: /say Steve\nSteve: §a2\nSteve: §a1\n",
                 run("{Enabled_Worlds: world, Interval: 2, ResetOnReach: true, Commands: give %player%;say %player%,"
                         + " Message: {Activate: true, broke: '&a%broke%'}}", "Steve world Steve nether Steve world Steve world"));
+        assertEquals("CONSOLE: /say Steve\nCONSOLE: /say Steve\n", run("{Enabled_Worlds: world, Interval: 1, ResetOnReach: false,"
+                + " Commands: say %player%, Message: {Activate: false}}", "Steve world Steve world"));
     }
 }
