@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
 
-    ArrayList<String> listOfString = new ArrayList<>();
+    ArrayList<String> listOfCommands = new ArrayList<>();
     ArrayList<String> listOfWorlds = new ArrayList<>();
 
     @Override
@@ -25,7 +25,7 @@ public class Main extends JavaPlugin implements Listener {
 
         saveDefaultConfig();
 
-        this.listOfString = new ArrayList<String>(Arrays
+        this.listOfCommands = new ArrayList<String>(Arrays
                 .asList(this.getConfig().getString("Commands").split(";")));
 
         this.listOfWorlds = new ArrayList<String>(Arrays
@@ -90,7 +90,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
         if (numero % this.getConfig().getInt("Interval") == 0){
-            for (String s : this.listOfString){
+            for (String s : this.listOfCommands){
 
 
                 getServer().dispatchCommand(getServer().getConsoleSender(), s.replaceAll("%player%", p.getName()));
