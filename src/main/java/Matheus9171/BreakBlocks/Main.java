@@ -37,7 +37,7 @@ public class Main extends JavaPlugin implements Listener {
     /**
      * Counts are keyed by player name and kept only in memory.
      */
-    Map<String, Integer> broke2 = new HashMap<String, Integer>();
+    Map<String, Integer> counts = new HashMap<String, Integer>();
 
     @EventHandler
     public void onBreak(BlockBreakEvent e) {
@@ -50,17 +50,17 @@ public class Main extends JavaPlugin implements Listener {
 
             String name = p.getName();
 
-            if (broke2.containsKey(name)){
+            if (counts.containsKey(name)){
 
-                int count = broke2.get(name);
+                int count = counts.get(name);
 
                 count++;
 
-                broke2.put(name, count);
+                counts.put(name, count);
 
                 // Runs before the message, so after a reset the message still shows the count that
                 // was reached.
-                runcommands(name, broke2.get(name), p);
+                runcommands(name, counts.get(name), p);
 
                 if (this.getConfig().getBoolean("Message.Activate")){
 
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin implements Listener {
                 }
 
             }else{
-                broke2.put(name, 1);
+                counts.put(name, 1);
 
                 runcommands(name, 1, p);
 
@@ -98,7 +98,7 @@ public class Main extends JavaPlugin implements Listener {
 
             if (this.getConfig().getBoolean("ResetOnReach")){
 
-                broke2.remove(p.getName());
+                counts.remove(p.getName());
 
                 return;
             }
