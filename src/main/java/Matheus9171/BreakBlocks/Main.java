@@ -66,7 +66,7 @@ public class Main extends JavaPlugin implements Listener {
 
                     String conta = Integer.toString(count);
 
-                    p.sendMessage(this.getConfig().getString("Message.broke").replaceAll("&", "§").replaceAll("%broke%", conta.toString()));
+                    p.sendMessage(this.getConfig().getString("Message.broke").replaceAll("&", "§").replaceAll("%broke%", conta));
                 }
 
             }else{
